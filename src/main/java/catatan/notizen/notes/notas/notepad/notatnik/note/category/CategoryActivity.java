@@ -134,7 +134,7 @@ public class CategoryActivity extends BaseActivity
 		if (editMode)
 		{
 			adapter.setEditMode(true);
-			adapter.k();
+			adapter.notifyDataSetChanged();
 			
 			titleText.setText("Edit");
 			doneText.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class CategoryActivity extends BaseActivity
 		else
 		{
 			adapter.setEditMode(false);
-			adapter.k();
+			adapter.notifyDataSetChanged();
 			
 			titleText.setText("SimpleNote");
 			doneText.setVisibility(View.GONE);
@@ -207,12 +207,12 @@ public class CategoryActivity extends BaseActivity
 			if (requestCode == 1)
 			{
 				adapter.setCategories(database.getAllCategories());
-				adapter.k();
+				adapter.notifyDataSetChanged();
 			}
 			else if (requestCode == 2)
 			{
 				adapter.setCategories(database.getAllCategories());
-				adapter.k();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Positions 0 and 1 are always the built-in entries added by setCategories. User categories follow
  * them.
  */
-public class CategoryAdapter extends RecyclerView.h_2
+public class CategoryAdapter extends RecyclerView.Adapter
 										implements ItemTouchHelperAdapter
 {
 	private Context context;
@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.h_2
 	}
 	
 	@Override
-	public CategoryViewHolder q(ViewGroup parent, int viewType)
+	public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
 		return new CategoryViewHolder(v);
@@ -74,7 +74,7 @@ public class CategoryAdapter extends RecyclerView.h_2
 		this.editMode = editMode;
 	}
 	
-	class CategoryViewHolder extends RecyclerView.E_2
+	class CategoryViewHolder extends RecyclerView.ViewHolder
 			implements View.OnClickListener
 	{
 		private MyTextView nameText;
@@ -151,7 +151,7 @@ public class CategoryAdapter extends RecyclerView.h_2
 		@Override
 		public void onClick(View v)
 		{
-			// Any exception is printed and followed by k() instead of being rethrown.
+			// Any exception is printed and followed by notifyDataSetChanged() instead of being rethrown.
 			try
 			{
 				if (v.getId() == R.id.category_container)
@@ -160,34 +160,34 @@ public class CategoryAdapter extends RecyclerView.h_2
 					// not check editMode here.
 					if (!editMode)
 					{
-						Category category = (Category)categories.get(w());
+						Category category = (Category)categories.get(getAdapterPosition());
 						listener.onCategoryAction("select", category);
 					}
 				}
 				else if (v.getId() == R.id.rename_button)
 				{
-					Category category = (Category)categories.get(w());
+					Category category = (Category)categories.get(getAdapterPosition());
 					listener.onCategoryAction("editName", category);
 				}
 				else if (v.getId() == R.id.delete_button)
 				{
-					int notesCount = noteCounter.countNotes(((Category)categories.get(w())).getId());
+					int notesCount = noteCounter.countNotes(((Category)categories.get(getAdapterPosition())).getId());
 					// A category can only be deleted while it has no notes.
 					if (notesCount == 0)
-						onItemDismiss(w());
+						onItemDismiss(getAdapterPosition());
 					else
 						Toast.makeText(context, "First delete all notes in this category.", Toast.LENGTH_LONG).show();
 				}
 				else if (v.getId() == R.id.change_color_button)
 				{
-					Category category = (Category)categories.get(w());
+					Category category = (Category)categories.get(getAdapterPosition());
 					listener.onCategoryAction("changeColor", category);
 				}
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
-				CategoryAdapter.this.k();
+				CategoryAdapter.this.notifyDataSetChanged();
 			}
 		}
 	}
@@ -198,9 +198,9 @@ public class CategoryAdapter extends RecyclerView.h_2
 	}
 	
 	@Override
-	public void o(RecyclerView.E_2 holder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
-		// Holders come from q, so this cast always holds.
+		// Holders come from onCreateViewHolder, so this cast always holds.
 		onBindViewHolder((CategoryViewHolder)holder, position);
 	}
 	
@@ -240,7 +240,7 @@ public class CategoryAdapter extends RecyclerView.h_2
 		int id = ((Category)categories.get(position)).getId();
 		database.deleteCategory(id);
 		categories.remove(position);
-		m(position);
+		notifyItemRemoved(position);
 	}
 	
 	@Override
@@ -251,7 +251,7 @@ public class CategoryAdapter extends RecyclerView.h_2
 	}
 	
 	@Override
-	public int g()
+	public int getItemCount()
 	{
 		// Once setCategories has run, this count is at least 2 because it includes the built-ins.
 		return categories.size();
