@@ -28,7 +28,7 @@ public class AddCategoryActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_category);
 		database = new CategoryDatabase(this);
-		nameInput = (EditText)findViewById(R.id.name_input);
+		nameInput = findViewById(R.id.name_input);
 	}
 	
 	public void btnClick(View v)

@@ -53,16 +53,16 @@ public class CategoryActivity extends BaseActivity
 		StatusBarUtil.setStatusBarColor(this, "#FFFFFF");
 		database = new CategoryDatabase(this);
 		clickGuard = new ClickGuard();
-		RecyclerView categoryList = (RecyclerView)findViewById(R.id.category_list);
+		RecyclerView categoryList = findViewById(R.id.category_list);
 		categoryList.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new CategoryAdapter(this);
 		adapter.setCategories(database.getAllCategories());
 		categoryList.setAdapter(adapter);
-		doneText = (MyTextView)findViewById(R.id.done_text);
-		titleText = (MyTextView)findViewById(R.id.title_text);
-		addIcon = (ImageView)findViewById(R.id.add_icon);
-		addButton = (LinearLayout)findViewById(R.id.add_button);
-		allNotesButton = (LinearLayout)findViewById(R.id.all_notes_button);
+		doneText = findViewById(R.id.done_text);
+		titleText = findViewById(R.id.title_text);
+		addIcon = findViewById(R.id.add_icon);
+		addButton = findViewById(R.id.add_button);
+		allNotesButton = findViewById(R.id.all_notes_button);
 	}
 	
 	private void setupAdapterListener()

@@ -84,9 +84,9 @@ public class CategoryAdapter extends RecyclerView.Adapter
 		CategoryViewHolder(View itemView)
 		{
 			super(itemView);
-			nameText = (MyTextView)itemView.findViewById(R.id.category_name);
-			countContainer = (LinearLayout)itemView.findViewById(R.id.count_container);
-			itemContainer = (LinearLayout)itemView.findViewById(R.id.item_main_container);
+			nameText = itemView.findViewById(R.id.category_name);
+			countContainer = itemView.findViewById(R.id.count_container);
+			itemContainer = itemView.findViewById(R.id.item_main_container);
 
 			itemView.findViewById(R.id.rename_button).setOnClickListener(this);
 			itemView.findViewById(R.id.delete_button).setOnClickListener(this);

@@ -186,7 +186,7 @@ public class CategoryActivityTest
 		int id = store("Work");
 		launch();
 		EditCategoryActivity edit = openFromControl(id, R.id.rename_button, EditCategoryActivity.class);
-		TextView nameInput = (TextView)edit.findViewById(R.id.name_input);
+		TextView nameInput = edit.findViewById(R.id.name_input);
 		assertEquals("Work", text(nameInput));
 		nameInput.setText("Job");
 		edit.findViewById(R.id.save_button).performClick();
