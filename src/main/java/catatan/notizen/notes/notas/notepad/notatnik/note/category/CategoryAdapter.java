@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * Positions 0 and 1 are always the built-in entries added by setCategories. User categories follow
  * them.
  */
-public class CategoryAdapter extends RecyclerView.Adapter
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
 										implements ItemTouchHelperAdapter
 {
 	private Context context;
-	private ArrayList categories;
+	private ArrayList<Category> categories;
 	private CategoryListener listener;
 	private CategoryDatabase database;
 	private NoteCounter noteCounter;
@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
 	CategoryAdapter(Context context)
 	{
 		this.context = context;
-		categories = new ArrayList();
+		categories = new ArrayList<>();
 		database = new CategoryDatabase(context);
 		noteCounter = new NoteCounter(context);
 	}
@@ -107,7 +107,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
 		
 		private void bind(int position)
 		{
-			Category category = (Category)categories.get(position);
+			Category category = categories.get(position);
 			
 			// Position 1 is the "without" entry. Its count is read with category id 0.
 			if (position == 1)
@@ -160,18 +160,18 @@ public class CategoryAdapter extends RecyclerView.Adapter
 					// not check editMode here.
 					if (!editMode)
 					{
-						Category category = (Category)categories.get(getAdapterPosition());
+						Category category = categories.get(getAdapterPosition());
 						listener.onCategoryAction("select", category);
 					}
 				}
 				else if (v.getId() == R.id.rename_button)
 				{
-					Category category = (Category)categories.get(getAdapterPosition());
+					Category category = categories.get(getAdapterPosition());
 					listener.onCategoryAction("editName", category);
 				}
 				else if (v.getId() == R.id.delete_button)
 				{
-					int notesCount = noteCounter.countNotes(((Category)categories.get(getAdapterPosition())).getId());
+					int notesCount = noteCounter.countNotes(categories.get(getAdapterPosition()).getId());
 					// A category can only be deleted while it has no notes.
 					if (notesCount == 0)
 						onItemDismiss(getAdapterPosition());
@@ -180,7 +180,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
 				}
 				else if (v.getId() == R.id.change_color_button)
 				{
-					Category category = (Category)categories.get(getAdapterPosition());
+					Category category = categories.get(getAdapterPosition());
 					listener.onCategoryAction("changeColor", category);
 				}
 			}
@@ -192,19 +192,13 @@ public class CategoryAdapter extends RecyclerView.Adapter
 		}
 	}
 	
+	@Override
 	public void onBindViewHolder(final CategoryViewHolder holder, final int position)
 	{
 		holder.bind(position);
 	}
 	
-	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-	{
-		// Holders come from onCreateViewHolder, so this cast always holds.
-		onBindViewHolder((CategoryViewHolder)holder, position);
-	}
-	
-	void setCategories(ArrayList categories)
+	void setCategories(ArrayList<Category> categories)
 	{
 		// The argument's elements are copied in after the two built-ins. The caller's list itself
 		// is not kept.
@@ -237,7 +231,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
 	{
 		dataChanged = true;
 		// The id must be read before remove(position), which shifts later items down.
-		int id = ((Category)categories.get(position)).getId();
+		int id = categories.get(position).getId();
 		database.deleteCategory(id);
 		categories.remove(position);
 		notifyItemRemoved(position);
